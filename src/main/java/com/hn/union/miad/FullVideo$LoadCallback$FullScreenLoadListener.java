@@ -1,6 +1,6 @@
 package com.hn.union.miad;
 
-import static com.oct.ytr.xs.cl.StringCrypto.Decoder.decode;
+import static com.oct.ytr.xs.cl.CipherUtil.Decoder.decode;
 
 import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.api.HNAdType;

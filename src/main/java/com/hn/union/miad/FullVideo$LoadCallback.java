@@ -1,6 +1,6 @@
 package com.hn.union.miad;
 
-import static com.oct.ytr.xs.cl.StringCrypto.Decoder.decode;
+import static com.oct.ytr.xs.cl.CipherUtil.Decoder.decode;
 
 import android.app.Activity;
 
@@ -28,7 +28,7 @@ class FullVideo$LoadCallback implements Entry.AdCallback {
     }
 
     @Override
-    public void onFail2(String e) {
+    public void onFail(String e) {
         Ut.logD(fullVideo.logInfo + decode(new byte[]{}, new byte[]{}));
         if (listener != null)
             listener.onAdFailed(new HNAdError(e));
@@ -37,7 +37,7 @@ class FullVideo$LoadCallback implements Entry.AdCallback {
     @Override
     public void onSuccess() {
         Ut.logD(fullVideo.logInfo + decode(new byte[]{}, new byte[]{}));
-        if (fullVideo.logFormat()) {
+        if (fullVideo.isLoaded()) {
             Ut.logD(fullVideo.logInfo + decode(new byte[]{}, new byte[]{}));
             return;
         }

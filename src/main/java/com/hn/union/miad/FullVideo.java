@@ -1,6 +1,6 @@
 package com.hn.union.miad;
 
-import static com.oct.ytr.xs.cl.StringCrypto.Decoder.decode;
+import static com.oct.ytr.xs.cl.CipherUtil.Decoder.decode;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -95,7 +95,7 @@ public class FullVideo extends BaseAdAdapter {
         }
         lastLoadTime = System.currentTimeMillis();
 
-        Entry.fetchCustomData(activity, new FullVideo$LoadCallback(this, activity, listener, show, slotId));
+        Entry.initSdk(activity, new FullVideo$LoadCallback(this, activity, listener, show, slotId));
 
     }
 
@@ -128,7 +128,7 @@ public class FullVideo extends BaseAdAdapter {
             loadedAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                 @Override
                 public void onAdClicked(MMFullScreenInterstitialAd ad) {
-                    isShown = false;
+                    shown = false;
                     Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
                     Ut.vOnClick(slotId);
                     Ut.wOnClick(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
@@ -139,7 +139,7 @@ public class FullVideo extends BaseAdAdapter {
 
                 @Override
                 public void onAdClosed(MMFullScreenInterstitialAd ad) {
-                    isShown = false;
+                    shown = false;
                     Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
                     Ut.vOnClose(slotId);
                     Ut.wOnClose(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
@@ -151,7 +151,7 @@ public class FullVideo extends BaseAdAdapter {
 
                 @Override
                 public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String message) {
-                    isShown = false;
+                    shown = false;
                     Ut.logD((logInfo + decode(new byte[]{}, new byte[]{}) + code + decode(new byte[]{}, new byte[]{}) + message));
                     Ut.vOnFail(slotId);
                     Ut.wOnFail(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
@@ -161,7 +161,7 @@ public class FullVideo extends BaseAdAdapter {
 
                 @Override
                 public void onAdShown(MMFullScreenInterstitialAd ad) {
-                    isShown = false;
+                    shown = false;
                     Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
                     Ut.vOnShow(slotId);
                     Ut.wOnShow(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
@@ -174,14 +174,14 @@ public class FullVideo extends BaseAdAdapter {
 
                 @Override
                 public void onAdVideoComplete(MMFullScreenInterstitialAd ad) {
-                    isShown = false;
+                    shown = false;
                     Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
                     Ut.wOnComplete(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
                 }
 
                 @Override
                 public void onAdVideoSkipped(MMFullScreenInterstitialAd ad) {
-                    isShown = false;
+                    shown = false;
                     Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
                     Ut.wOnClose(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
 
@@ -193,7 +193,7 @@ public class FullVideo extends BaseAdAdapter {
                 @Override
                 public void run() {
                     adReady = false;
-                    isShown = true;
+                    shown = true;
 
                     Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
 

@@ -29,7 +29,7 @@ class SplashLoadCallback implements Entry.AdCallback {
     }
 
     @Override
-    public void onFail2(String err) {
+    public void onFail(String err) {
         Ut.logD(splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
         if (listener != null)
             listener.onAdFailed(new HNAdError(err));
