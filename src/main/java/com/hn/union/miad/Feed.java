@@ -60,7 +60,9 @@ public class Feed extends BaseAdAdapter {
                 }
                 marginLayoutParams = linearParams;
             } else if (viewGroup instanceof RelativeLayout) {
-                RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) viewGroup.getLayoutParams();
+                // The container itself is aligned too, where its own parent is a RelativeLayout
+                RelativeLayout.LayoutParams containerParams = viewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
+                        ? (RelativeLayout.LayoutParams) viewGroup.getLayoutParams() : new RelativeLayout.LayoutParams(-1, -2);
                 containerParams.addRule(14);
                 RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1, -2);
                 relativeParams.addRule(14);

@@ -34,6 +34,7 @@ class FeedTemplateListener implements MMAdTemplate.TemplateAdListener {
     @Override
     public void onTemplateAdLoaded(List<MMTemplateAd> ads) {
         if (ads == null || ads.size() <= 0) {
+            callback.feed.loaded = false;
             Ut.logD(callback.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
             IHNAdListener listener = callback.listener;
             if (listener != null) {

@@ -34,11 +34,10 @@ class FullVideo$LoadCallback$FullScreenLoadListener implements MMAdFullScreenInt
     {
         loadCallback.fullVideo.loaded = false;
 
-        if (loadCallback.listener != null) {
-            loadCallback.listener.onAdReady();
-        }
-
         if (ad != null) {
+            if (loadCallback.listener != null) {
+                loadCallback.listener.onAdReady();
+            }
             loadCallback.fullVideo.adReady = true;
             Ut.logD(loadCallback.fullVideo.logInfo + decode(new byte[]{}, new byte[]{}) + loadCallback.showNow);
             loadCallback.fullVideo.loadedAd = ad;

@@ -149,6 +149,17 @@ public class AdaptersTest {
     }
 
     @Test
+    public void feedLoadsAgainAfterAnEmptyAnswer() {
+        Feed feed = new Feed();
+        feed.load(activity, container, SLOT, NO_CONFIG, calls);
+        feed.show(activity, container, SLOT, NO_CONFIG, calls);
+        feed.loaded = true; // a load under way, which the SDK answers with no ads
+        new FeedTemplateListener(new FeedLoadCallback(feed, SLOT, activity, false, calls)).onTemplateAdLoaded(List.of());
+        feed.load(activity, container, SLOT, NO_CONFIG, calls);
+        assertEquals(List.of("ready", "shown", "failed", "ready"), calls.names);
+    }
+
+    @Test
     public void emptySlotIdEndsInFailure() {
         new Splash().show(activity, container, "", NO_CONFIG, calls);
         assertEquals(0, container.getChildCount());
@@ -231,7 +242,7 @@ public class AdaptersTest {
     public void feedIsPlacedAtTopOrBottomOfEachContainer() throws Exception {
         ViewGroup[] hosts = {new FrameLayout(activity), new LinearLayout(activity), new RelativeLayout(activity)};
         for (ViewGroup host : hosts) {
-            host.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(host); // a RelativeLayout host under a FrameLayout, too
             for (String config : new String[]{"{}", "{\"\":\"bottom\"}"}) {
                 boolean top = config.equals("{}");
                 host.removeAllViews();
