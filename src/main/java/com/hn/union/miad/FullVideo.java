@@ -95,7 +95,7 @@ public class FullVideo extends BaseAdAdapter {
         }
         lastLoadTime = System.currentTimeMillis();
 
-        Entry.initSdk(activity, new FullVideo$LoadCallback(this, activity, listener, show, slotId));
+        Entry.initSdk(activity, new FullVideoLoadCallback(this, activity, listener, show, slotId));
 
     }
 

@@ -103,7 +103,7 @@ public class RewardVideo extends BaseAdAdapter {
         }
         lastLoadTime = System.currentTimeMillis();
         //SDK初始化
-        Entry.initSdk(activity, new RewardVideo$SdkInitCallback(this, activity, slotId, show, listener));
+        Entry.initSdk(activity, new RewardVideoLoadCallback(this, activity, slotId, show, listener));
     }
 
     /**

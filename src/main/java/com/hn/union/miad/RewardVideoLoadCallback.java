@@ -11,15 +11,14 @@ import com.oct.ytr.xs.cl.CipherUtil;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 
-class RewardVideo$SdkInitCallback
-implements Entry.AdCallback {
+class RewardVideoLoadCallback implements Entry.AdCallback {
     final RewardVideo video;
     final Activity activity;
     final String slotId;
     final boolean show;
     final IHNAdListener listener;
 
-    RewardVideo$SdkInitCallback(RewardVideo rewardVideo, Activity activity, String slotId, boolean show, IHNAdListener listener) {
+    RewardVideoLoadCallback(RewardVideo rewardVideo, Activity activity, String slotId, boolean show, IHNAdListener listener) {
         this.video = rewardVideo;
         this.activity = activity;
         this.slotId = slotId;
@@ -53,6 +52,6 @@ implements Entry.AdCallback {
         Ut.wLoad(this.activity, CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), HNAdType.REWARDVIDEO.getAdType(), this.video.placementId, this.video.adConfig);
         StateManager.getInstance().load(this.activity, CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), HNAdType.REWARDVIDEO.getAdType(), this.video.placementId, this.video.adConfig);
         this.video.loaded = true;
-        this.video.videoAd.load(adConfig, new RewardVideo$SdkInitCallback$RewardVideoLoadListener(this));
+        this.video.videoAd.load(adConfig, new RewardVideoLoadListener(this));
     }
 }

@@ -9,10 +9,10 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
-class FullVideo$LoadCallback$FullScreenLoadListener implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener {
-    final FullVideo$LoadCallback loadCallback;
+class FullVideoLoadListener implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener {
+    final FullVideoLoadCallback loadCallback;
 
-    FullVideo$LoadCallback$FullScreenLoadListener(FullVideo$LoadCallback loadCallback) {
+    FullVideoLoadListener(FullVideoLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

@@ -12,14 +12,14 @@ import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 
-class FullVideo$LoadCallback implements Entry.AdCallback {
+class FullVideoLoadCallback implements Entry.AdCallback {
     final FullVideo fullVideo;
     final Activity activity;
     final IHNAdListener listener;
     final boolean showNow;
     final String slotId;
 
-    FullVideo$LoadCallback(FullVideo fullVideo, Activity activity, IHNAdListener listener, boolean showNow, String slotId) {
+    FullVideoLoadCallback(FullVideo fullVideo, Activity activity, IHNAdListener listener, boolean showNow, String slotId) {
         this.fullVideo = fullVideo;
         this.activity = activity;
         this.listener = listener;
@@ -69,6 +69,6 @@ class FullVideo$LoadCallback implements Entry.AdCallback {
         StateManager.getInstance().load(activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), HNAdType.FULLVIDEO.getAdType(), fullVideo.placementId, fullVideo.adConfig);
         Ut.logD(fullVideo.logInfo + decode(new byte[]{}, new byte[]{}));
         fullVideo.loaded = true;
-        fullVideo.interstitialLoader.load(admobConfig, new FullVideo$LoadCallback$FullScreenLoadListener(this));
+        fullVideo.interstitialLoader.load(admobConfig, new FullVideoLoadListener(this));
     }
 }

@@ -8,11 +8,10 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
-class RewardVideo$SdkInitCallback$RewardVideoLoadListener
-implements MMAdRewardVideo.RewardVideoAdListener {
-    final RewardVideo$SdkInitCallback callback;
+class RewardVideoLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
+    final RewardVideoLoadCallback callback;
 
-    RewardVideo$SdkInitCallback$RewardVideoLoadListener(RewardVideo$SdkInitCallback callback) {
+    RewardVideoLoadListener(RewardVideoLoadCallback callback) {
         this.callback = callback;
     }
 
