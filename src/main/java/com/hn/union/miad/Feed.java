@@ -38,7 +38,7 @@ public class Feed extends BaseAdAdapter {
 
     // Top position: top-center placement; otherwise bottom-center
     protected ViewGroup.LayoutParams createLayoutParams(ViewGroup viewGroup, JSONObject config) {
-        int i;
+        int alignRule;
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
         if (viewGroup != null && config != null) {
             if (viewGroup instanceof FrameLayout) {
@@ -69,12 +69,12 @@ public class Feed extends BaseAdAdapter {
                 String position = config.optString(POSITION_KEY);
                 // 10 aligns to parent top, 12 to parent bottom
                 if (POSITION_TOP.equals(position)) {
-                    i = 10;
+                    alignRule = 10;
                 } else {
-                    i = 12;
+                    alignRule = 12;
                 }
-                containerParams.addRule(i);
-                relativeParams.addRule(i);
+                containerParams.addRule(alignRule);
+                relativeParams.addRule(alignRule);
                 marginLayoutParams = relativeParams;
             }
         }

@@ -229,34 +229,34 @@ public class FullVideo extends BaseAdAdapter {
 
 
         // 构造广告请求参数对象
-        MMAdConfig adConfig1 = new MMAdConfig();
+        MMAdConfig config = new MMAdConfig();
 
         // 设置应用是支持DeepLink(唤醒)
-        adConfig1.supportDeeplink = true;
+        config.supportDeeplink = true;
 
         // 根据实际情况，你需要根据手机屏幕方向，适配宽高以及当前的屏幕竖屏方向
         if (Ut.isScreenOriatationLandscape(activity)) {
-            adConfig1.imageWidth = (1920);
-            adConfig1.imageHeight = (1080);
-            adConfig1.viewWidth = (450);
-            adConfig1.viewHeight = (300);
-            adConfig1.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+            config.imageWidth = (1920);
+            config.imageHeight = (1080);
+            config.viewWidth = (450);
+            config.viewHeight = (300);
+            config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         } else {
-            adConfig1.imageHeight = (1920);
-            adConfig1.imageWidth = (1080);
-            adConfig1.viewWidth = (300);
-            adConfig1.viewHeight = (450);
-            adConfig1.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+            config.imageHeight = (1920);
+            config.imageWidth = (1080);
+            config.viewWidth = (300);
+            config.viewHeight = (450);
+            config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         }
 
         // 注意：请不要使用getContext().getApplicationContext()
-        adConfig1.setInsertActivity(activity);
+        config.setInsertActivity(activity);
 
         Ut.vShow(activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), AdConstants.AdMode.INTERSTITIAL.name(), placementId);
         Ut.wLoad(activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
         StateManager.getInstance().load(activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
         Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
-        interstitialAd.load(adConfig1, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        interstitialAd.load(config, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) // 广告加载失败
             {

@@ -46,29 +46,29 @@ class FullVideoLoadCallback implements Entry.AdCallback {
         fullVideo.interstitialLoader = new MMAdFullScreenInterstitial(fullVideo.activity, fullVideo.placementId);
         fullVideo.interstitialLoader.onCreate();
 
-        MMAdConfig admobConfig = new MMAdConfig();
-        admobConfig.supportDeeplink = (true);
+        MMAdConfig config = new MMAdConfig();
+        config.supportDeeplink = (true);
         if (Ut.isScreenOriatationLandscape(fullVideo.activity)) {
-            admobConfig.imageWidth = (1920);
-            admobConfig.imageHeight = (1080);
-            admobConfig.viewWidth = (450);
-            admobConfig.viewHeight = (300);
-            admobConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+            config.imageWidth = (1920);
+            config.imageHeight = (1080);
+            config.viewWidth = (450);
+            config.viewHeight = (300);
+            config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         } else {
-            admobConfig.imageHeight = (1920);
-            admobConfig.imageWidth = (1080);
-            admobConfig.viewWidth = (300);
-            admobConfig.viewHeight = (450);
-            admobConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+            config.imageHeight = (1920);
+            config.imageWidth = (1080);
+            config.viewWidth = (300);
+            config.viewHeight = (450);
+            config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         }
 
-        admobConfig.setInsertActivity(fullVideo.activity);
+        config.setInsertActivity(fullVideo.activity);
 
         Ut.vShow(fullVideo.activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), AdConstants.AdMode.INTERSTITIAL.name(), fullVideo.placementId);
         Ut.wLoad(activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), HNAdType.FULLVIDEO.getAdType(), fullVideo.placementId, fullVideo.adConfig);
         StateManager.getInstance().load(activity, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), HNAdType.FULLVIDEO.getAdType(), fullVideo.placementId, fullVideo.adConfig);
         Ut.logD(fullVideo.logInfo + decode(new byte[]{}, new byte[]{}));
         fullVideo.loaded = true;
-        fullVideo.interstitialLoader.load(admobConfig, new FullVideoLoadListener(this));
+        fullVideo.interstitialLoader.load(config, new FullVideoLoadListener(this));
     }
 }

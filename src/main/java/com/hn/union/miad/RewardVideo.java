@@ -79,10 +79,10 @@ public class RewardVideo extends BaseAdAdapter {
         loadVideo(activity, slotId, false, listener);
         if (lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})) != null) {
             if (lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})) != null) {
-                long l1 = Math.abs(System.currentTimeMillis() - lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})));
-                long l2 = Math.abs(System.currentTimeMillis() - lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})));
-                Ut.logD(logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + l1 + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + l2);
-                if (l1 < 1000 && l2 < 1000) {
+                long timeDiff = Math.abs(System.currentTimeMillis() - lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})));
+                long timeDiff1 = Math.abs(System.currentTimeMillis() - lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})));
+                Ut.logD(logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + timeDiff + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + timeDiff1);
+                if (timeDiff < 1000 && timeDiff1 < 1000) {
                     Ut.logD(logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
                     loadVideo(activity, slotId, true, listener);
                 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class Splash extends BaseAdAdapter {
 
-    String placementId2;
+    String splashPlacementId;
     MMAdSplash splashAd;
 
 
@@ -66,7 +66,7 @@ public class Splash extends BaseAdAdapter {
         if (container != null)
             container.removeAllViews();
 
-        placementId2 = placementId;
+        splashPlacementId = placementId;
 
         Entry.initSdk(activity, new SplashLoadCallback(this, activity, placementId, container, listener));
 

@@ -20,9 +20,9 @@ class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListene
     public void onAdDismissed() {
         Ut.logD(loadCallback.splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
 
-        Ut.vOnClose(loadCallback.splash.placementId2);
+        Ut.vOnClose(loadCallback.splash.splashPlacementId);
 
-        Ut.wOnClose(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
+        Ut.wOnClose(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
 
         loadCallback.splash.clearContainer(loadCallback.activity, loadCallback.container);
         if (loadCallback.listener != null)
@@ -32,9 +32,9 @@ class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListene
     @Override
     public void onAdClicked() {
         Ut.logD(loadCallback.splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
-        Ut.vOnClick(loadCallback.splash.placementId2);
-        Ut.wOnClick(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
-        StateManager.getInstance().onClick(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
+        Ut.vOnClick(loadCallback.splash.splashPlacementId);
+        Ut.wOnClick(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
+        StateManager.getInstance().onClick(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
         if (loadCallback.listener != null)
             loadCallback.listener.onAdClick();
     }
@@ -42,8 +42,8 @@ class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListene
     @Override
     public void onAdSkip() {
         Ut.logD(loadCallback.splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
-        Ut.vOnClose(loadCallback.splash.placementId2);
-        Ut.wOnClose(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
+        Ut.vOnClose(loadCallback.splash.splashPlacementId);
+        Ut.wOnClose(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
 
         loadCallback.splash.clearContainer(loadCallback.activity, loadCallback.container);
         if (loadCallback.listener != null)
@@ -53,9 +53,9 @@ class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListene
     @Override
     public void onAdShow() {
         Ut.logD(loadCallback.splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
-        Ut.vOnShow(loadCallback.splash.placementId2);
-        Ut.wOnShow(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
-        StateManager.getInstance().onShow(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
+        Ut.vOnShow(loadCallback.splash.splashPlacementId);
+        Ut.wOnShow(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
+        StateManager.getInstance().onShow(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
         if (loadCallback.listener != null)
             loadCallback.listener.onAdShow();
     }
@@ -64,7 +64,7 @@ class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListene
     public void onError(MMAdError error) {
         Ut.logD(loadCallback.splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + error);
 
-        Ut.wOnFail(HNAdType.SPLASH.getAdType(), loadCallback.splash.placementId2, loadCallback.splash.adConfig);
+        Ut.wOnFail(HNAdType.SPLASH.getAdType(), loadCallback.splash.splashPlacementId, loadCallback.splash.adConfig);
 
         loadCallback.splash.clearContainer(loadCallback.activity, loadCallback.container);
         if (loadCallback.listener != null)

@@ -59,7 +59,7 @@ class SplashLoadCallback implements Entry.AdCallback {
         adConfig.setSplashContainer(container);
 
         Ut.wLoad(activity, CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), placementId, splash.adConfig);
-        StateManager.getInstance().load(activity, CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), splash.placementId2, splash.adConfig);
+        StateManager.getInstance().load(activity, CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}), HNAdType.SPLASH.getAdType(), splash.splashPlacementId, splash.adConfig);
 
         // 加载广告,设置交互监听
         Ut.logD(splash.logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
