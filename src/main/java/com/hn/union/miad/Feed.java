@@ -1,6 +1,7 @@
 package com.hn.union.miad;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,36 +43,35 @@ public class Feed extends BaseAdAdapter {
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
         if (viewGroup != null && config != null) {
             if (viewGroup instanceof FrameLayout) {
-                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 String position = config.optString(POSITION_KEY);
                 if (POSITION_TOP.equals(position)) {
-                    frameParams.gravity = 49;
+                    frameParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else {
-                    frameParams.gravity = 81;
+                    frameParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
                 marginLayoutParams = frameParams;
             } else if (viewGroup instanceof LinearLayout) {
-                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 String position = config.optString(POSITION_KEY);
                 if (POSITION_TOP.equals(position)) {
-                    linearParams.gravity = 49;
+                    linearParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 } else {
-                    linearParams.gravity = 81;
+                    linearParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
                 marginLayoutParams = linearParams;
             } else if (viewGroup instanceof RelativeLayout) {
                 // The container itself is aligned too, where its own parent is a RelativeLayout
                 RelativeLayout.LayoutParams containerParams = viewGroup.getLayoutParams() instanceof RelativeLayout.LayoutParams
-                        ? (RelativeLayout.LayoutParams) viewGroup.getLayoutParams() : new RelativeLayout.LayoutParams(-1, -2);
-                containerParams.addRule(14);
-                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1, -2);
-                relativeParams.addRule(14);
+                        ? (RelativeLayout.LayoutParams) viewGroup.getLayoutParams() : new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 String position = config.optString(POSITION_KEY);
-                // 10 aligns to parent top, 12 to parent bottom
                 if (POSITION_TOP.equals(position)) {
-                    alignRule = 10;
+                    alignRule = RelativeLayout.ALIGN_PARENT_TOP;
                 } else {
-                    alignRule = 12;
+                    alignRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
                 }
                 containerParams.addRule(alignRule);
                 relativeParams.addRule(alignRule);

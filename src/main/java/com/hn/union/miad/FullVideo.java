@@ -75,7 +75,7 @@ public class FullVideo extends BaseAdAdapter {
             long timeDiff = Math.abs(System.currentTimeMillis() - lastShowTimes.get(adId + decode(new byte[]{}, new byte[]{})));
             long timeDiff1 = Math.abs(System.currentTimeMillis() - lastShowTimes.get(adId + decode(new byte[]{}, new byte[]{})));
             Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}) + timeDiff + decode(new byte[]{}, new byte[]{}) + timeDiff1);
-            if (timeDiff < 1000 && timeDiff1 < 1000) {
+            if (timeDiff < TIMEOUT_MILLIS && timeDiff1 < TIMEOUT_MILLIS) {
                 Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}));
                 loadInter(act, slotId, true, adListener);
             }

@@ -82,7 +82,7 @@ public class RewardVideo extends BaseAdAdapter {
                 long timeDiff = Math.abs(System.currentTimeMillis() - lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})));
                 long timeDiff1 = Math.abs(System.currentTimeMillis() - lastShowTimes.get(this.adId + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{})));
                 Ut.logD(logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + timeDiff + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + timeDiff1);
-                if (timeDiff < 1000 && timeDiff1 < 1000) {
+                if (timeDiff < TIMEOUT_MILLIS && timeDiff1 < TIMEOUT_MILLIS) {
                     Ut.logD(logInfo + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}));
                     loadVideo(activity, slotId, true, listener);
                 }

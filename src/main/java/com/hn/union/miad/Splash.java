@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.hn.union.ad.sdk.Ut;
@@ -24,13 +25,13 @@ public class Splash extends BaseAdAdapter {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-                lp.layoutInDisplayCutoutMode = 1;
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 activity.getWindow().setAttributes(lp);
             } else {
-                activity.getWindow().requestFeature(1);
-                activity.getWindow().setFlags(1024, 1024);
+                activity.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
 
             View decorView = activity.getWindow().getDecorView();
