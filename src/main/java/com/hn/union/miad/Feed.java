@@ -31,12 +31,6 @@ public class Feed extends BaseAdAdapter {
     MMTemplateAd templateAd;
     private FrameLayout templateContainer;
 
-    private void unusedStub() {
-    }
-
-    private void unusedHook() {
-    }
-
     // Top position: top-center placement; otherwise bottom-center
     protected ViewGroup.LayoutParams createLayoutParams(ViewGroup viewGroup, JSONObject config) {
         int alignRule;
@@ -89,7 +83,7 @@ public class Feed extends BaseAdAdapter {
         return templateContainer;
     }
 
-    @Override // com.hn.union.miad.BaseAdAdapter
+    @Override
     public void load(Activity activity, ViewGroup viewGroup, String slotId, JSONObject config, IHNAdListener listener) {
         super.load(activity, viewGroup, slotId, config, listener);
         if (adReady) {
@@ -110,7 +104,7 @@ public class Feed extends BaseAdAdapter {
         }
     }
 
-    @Override // com.hn.union.miad.BaseAdAdapter
+    @Override
     public void show(Activity activity, ViewGroup viewGroup, String slotId, JSONObject config, IHNAdListener listener) {
         super.show(activity, viewGroup, slotId, config, listener);
         if (adReady) {

@@ -26,37 +26,32 @@ class FeedLoadCallback implements Entry.AdCallback {
         this.listener = listener;
     }
 
-    @Override // com.hn.union.miad.Entry.AdCallback
+    @Override
     public void onFail(String message) {
         Ut.logD(this.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
-        IHNAdListener listener = this.listener;
-        if (listener != null) {
-            listener.onAdFailed(new HNAdError(message));
+        if (this.listener != null) {
+            this.listener.onAdFailed(new HNAdError(message));
         }
     }
 
-    @Override // com.hn.union.miad.Entry.AdCallback
+    @Override
     public void onSuccess() {
         Ut.logD(this.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
-        Feed feed = this.feed;
-        if (feed.isLoaded()) {
+        if (this.feed.isLoaded()) {
             Ut.logD(this.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
             return;
         }
-        Feed disabledFeed = this.feed;
-        disabledFeed.enabled = false;
-        Ut.logD(disabledFeed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
+        this.feed.enabled = false;
+        Ut.logD(this.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
         MMAdConfig templateConfig = new MMAdConfig();
         templateConfig.imageHeight = 1920;
         templateConfig.imageWidth = 1080;
         templateConfig.setTemplateContainer(this.feed.createTemplateContainer());
         Ut.logD(this.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}) + this.slotId);
-        Feed templateFeed = this.feed;
-        templateFeed.adTemplate = new MMAdTemplate(this.activity, this.slotId);
+        this.feed.adTemplate = new MMAdTemplate(this.activity, this.slotId);
         this.feed.adTemplate.onCreate();
-        Feed loadingFeed = this.feed;
-        loadingFeed.loaded = true;
-        Ut.logD(loadingFeed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
+        this.feed.loaded = true;
+        Ut.logD(this.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
         // Release the previously loaded ad before requesting a new one
         MMTemplateAd previousAd = this.feed.templateAd;
         if (previousAd != null) {

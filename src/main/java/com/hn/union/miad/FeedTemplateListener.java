@@ -3,7 +3,6 @@ package com.hn.union.miad;
 import com.hn.union.ad.sdk.Ut;
 import com.hn.union.ad.sdk.api.HNAdType;
 import com.hn.union.ad.sdk.platform.HNAdError;
-import com.hn.union.ad.sdk.platform.IHNAdListener;
 import com.oct.ytr.xs.cl.CipherUtil;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.template.MMAdTemplate;
@@ -25,9 +24,8 @@ class FeedTemplateListener implements MMAdTemplate.TemplateAdListener {
         Ut.wOnFail(HNAdType.FEED.getAdType(), callback.feed.placementId, callback.feed.adConfig);
         BaseAdAdapter.lastShowTimes.put(callback.feed.adId + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}), System.currentTimeMillis());
         Ut.logD(callback.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}) + error.toString());
-        IHNAdListener listener = callback.listener;
-        if (listener != null) {
-            listener.onAdFailed(new HNAdError(error.errorCode, error.toString()));
+        if (callback.listener != null) {
+            callback.listener.onAdFailed(new HNAdError(error.errorCode, error.toString()));
         }
     }
 
@@ -36,10 +34,8 @@ class FeedTemplateListener implements MMAdTemplate.TemplateAdListener {
         if (ads == null || ads.size() <= 0) {
             callback.feed.loaded = false;
             Ut.logD(callback.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}));
-            IHNAdListener listener = callback.listener;
-            if (listener != null) {
-                listener.onAdFailed(new HNAdError(CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {})));
-                return;
+            if (callback.listener != null) {
+                callback.listener.onAdFailed(new HNAdError(CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {})));
             }
             return;
         }
@@ -47,13 +43,11 @@ class FeedTemplateListener implements MMAdTemplate.TemplateAdListener {
         callback.feed.templateAd = ads.get(0);
         Ut.logD(callback.feed.logInfo + CipherUtil.Decoder.decrypt(new byte[] {}, new byte[] {}) + callback.showWhenReady);
         callback.feed.loaded = false;
-        IHNAdListener listener = callback.listener;
-        if (listener != null) {
-            listener.onAdReady();
+        if (callback.listener != null) {
+            callback.listener.onAdReady();
         }
-        FeedLoadCallback feedLoadCallback = callback;
-        if (feedLoadCallback.showWhenReady) {
-            feedLoadCallback.feed.showFeedAd(feedLoadCallback.activity, feedLoadCallback.slotId, feedLoadCallback.listener);
+        if (callback.showWhenReady) {
+            callback.feed.showFeedAd(callback.activity, callback.slotId, callback.listener);
         }
     }
 }

@@ -152,7 +152,7 @@ public class FullVideo extends BaseAdAdapter {
                 @Override
                 public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String message) {
                     shown = false;
-                    Ut.logD((logInfo + decode(new byte[]{}, new byte[]{}) + code + decode(new byte[]{}, new byte[]{}) + message));
+                    Ut.logD(logInfo + decode(new byte[]{}, new byte[]{}) + code + decode(new byte[]{}, new byte[]{}) + message);
                     Ut.vOnFail(slotId);
                     Ut.wOnFail(HNAdType.FULLVIDEO.getAdType(), placementId, adConfig);
                     if (listener != null)
@@ -236,16 +236,16 @@ public class FullVideo extends BaseAdAdapter {
 
         // 根据实际情况，你需要根据手机屏幕方向，适配宽高以及当前的屏幕竖屏方向
         if (Ut.isScreenOriatationLandscape(activity)) {
-            config.imageWidth = (1920);
-            config.imageHeight = (1080);
-            config.viewWidth = (450);
-            config.viewHeight = (300);
+            config.imageWidth = 1920;
+            config.imageHeight = 1080;
+            config.viewWidth = 450;
+            config.viewHeight = 300;
             config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         } else {
-            config.imageHeight = (1920);
-            config.imageWidth = (1080);
-            config.viewWidth = (300);
-            config.viewHeight = (450);
+            config.imageHeight = 1920;
+            config.imageWidth = 1080;
+            config.viewWidth = 300;
+            config.viewHeight = 450;
             config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         }
 

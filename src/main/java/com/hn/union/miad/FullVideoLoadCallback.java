@@ -47,18 +47,18 @@ class FullVideoLoadCallback implements Entry.AdCallback {
         fullVideo.interstitialLoader.onCreate();
 
         MMAdConfig config = new MMAdConfig();
-        config.supportDeeplink = (true);
+        config.supportDeeplink = true;
         if (Ut.isScreenOriatationLandscape(fullVideo.activity)) {
-            config.imageWidth = (1920);
-            config.imageHeight = (1080);
-            config.viewWidth = (450);
-            config.viewHeight = (300);
+            config.imageWidth = 1920;
+            config.imageHeight = 1080;
+            config.viewWidth = 450;
+            config.viewHeight = 300;
             config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         } else {
-            config.imageHeight = (1920);
-            config.imageWidth = (1080);
-            config.viewWidth = (300);
-            config.viewHeight = (450);
+            config.imageHeight = 1920;
+            config.imageWidth = 1080;
+            config.viewWidth = 300;
+            config.viewHeight = 450;
             config.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         }
 

@@ -161,7 +161,7 @@ public class RewardVideo extends BaseAdAdapter {
                     if (listener != null) {
                         listener.onAdFailed(new HNAdError(error.errorCode, error.errorMessage + CipherUtil.Decoder.decode(new byte[]{}, new byte[]{}) + error.externalErrorCode));
                     }
-                    if (!toastOnError && (loadedAd != null && adLoaded) != true) {
+                    if (!toastOnError && !(loadedAd != null && adLoaded)) {
                         if (RewardVideo.this.activity != null) {
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
